@@ -1,0 +1,28 @@
+/* Stand-in for the AndEngine game engine (not served by any registry): see README. */
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+public class EngineOptions {
+	private final Camera mCamera;
+	private final AudioOptions mAudioOptions = new AudioOptions();
+	private WakeLockOptions mWakeLockOptions;
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		mCamera = pCamera;
+	}
+
+	public Camera getCamera() {
+		return mCamera;
+	}
+
+	public AudioOptions getAudioOptions() {
+		return mAudioOptions;
+	}
+
+	public EngineOptions setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {
+		mWakeLockOptions = pWakeLockOptions;
+		return this;
+	}
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the AndEngine game engine (not served by any registry): see README. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class MoveXModifier extends EntityModifier {
+	private final float mFrom;
+	private final float mTo;
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
+		this(pDuration, pFrom, pTo, null);
+	}
+
+	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
+		super(pDuration, pModifierListener);
+		mFrom = pFrom;
+		mTo = pTo;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+		pItem.setX(mFrom + (mTo - mFrom) * pPercentageDone);
+	}
+
+	@Override
+	public MoveXModifier deepCopy() {
+		return new MoveXModifier(mDuration, mFrom, mTo);
+	}
+}

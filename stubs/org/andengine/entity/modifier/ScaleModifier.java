@@ -1,0 +1,29 @@
+/* Stand-in for the AndEngine game engine (not served by any registry): see README. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ScaleModifier extends EntityModifier {
+	private final float mFrom;
+	private final float mTo;
+
+	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
+		this(pDuration, pFrom, pTo, null);
+	}
+
+	public ScaleModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
+		super(pDuration, pModifierListener);
+		mFrom = pFrom;
+		mTo = pTo;
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+		pItem.setScale(mFrom + (mTo - mFrom) * pPercentageDone);
+	}
+
+	@Override
+	public ScaleModifier deepCopy() {
+		return new ScaleModifier(mDuration, mFrom, mTo);
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the AndEngine game engine (not served by any registry): see README. */
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+
+/**
+ * An atlas whose sources a builder places; with nothing drawn, their places do not matter.
+ */
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder)
+			throws ITextureAtlasBuilder.TextureAtlasBuilderException {
+		return this;
+	}
+}

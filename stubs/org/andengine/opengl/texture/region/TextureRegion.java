@@ -1,0 +1,27 @@
+/* Stand-in for the AndEngine game engine (not served by any registry): see README. */
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+	private final float mWidth;
+	private final float mHeight;
+
+	public TextureRegion(final float pWidth, final float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() {
+		return mWidth;
+	}
+
+	@Override
+	public float getHeight() {
+		return mHeight;
+	}
+
+	@Override
+	public TextureRegion deepCopy() {
+		return new TextureRegion(mWidth, mHeight);
+	}
+}
