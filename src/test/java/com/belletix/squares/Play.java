@@ -73,7 +73,7 @@ public class Play {
 		tap(activity, centre[0], centre[1]);
 	}
 
-	/** The texts of the current scene and the camera's HUD that show: visible, not faded out and not scaled away. */
+	/** The texts of the current scene and the camera's HUD that show: on screen, visible, not faded out or scaled away. */
 	public static List<Text> texts() {
 		List<Text> texts = new ArrayList<Text>();
 		collect(ResourcesManager.getInstance().engine.getScene(), texts);
@@ -102,7 +102,10 @@ public class Play {
 		if (entity == null || !entity.isVisible() || entity.getAlpha() == 0 || entity.getScaleX() == 0) {
 			return;
 		}
-		if (entity instanceof Text) {
+		Camera camera = ResourcesManager.getInstance().camera;
+		float[] centre = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
+		if (entity instanceof Text && centre[0] >= camera.getXMin() && centre[0] <= camera.getXMin() + camera.getWidth()
+				&& centre[1] >= camera.getYMin() && centre[1] <= camera.getYMin() + camera.getHeight()) {
 			texts.add((Text) entity);
 		}
 		for (int i = 0; i < entity.getChildCount(); i++) {
