@@ -1,0 +1,71 @@
+package com.belletix.objects.Menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+import android.os.Vibrator;
+
+import com.belletix.manager.ResourcesManager;
+import com.belletix.manager.SceneManager.SceneType;
+import com.belletix.scene.MainMenuScene;
+import com.belletix.scene.Tutorial.TutorialBaseScene;
+import com.belletix.manager.SceneManager;
+import com.belletix.squares.GameActivity;
+import com.belletix.squares.MSharedPreferences;
+import com.belletix.squares.Play;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	GameActivity activity;
+
+	void toggle(String switchLabel) {
+		Play.tap(activity, Play.text(switchLabel).getParent());
+		Play.seconds(0.1);
+	}
+
+	@Test
+	public void switchesAreSavedAndTheTutorialButtonStartsTheTutorial() {
+		MainMenuScene scene = Menus.launch();
+		activity = scene.activity;
+		MSharedPreferences prefs = new MSharedPreferences(activity);
+		ShadowSoundPool sounds = shadowOf(ResourcesManager.getInstance().engine.getSoundManager().getSoundPool());
+		Menus.open(activity, scene.mainMenu, "Settings");
+
+		toggle("Sound");
+		assertFalse(prefs.getSoundState());
+		assertTrue(Play.shown().contains("Off"));
+		toggle("Sound");
+		assertTrue(prefs.getSoundState());
+		assertTrue(sounds.wasPathPlayed("mfx/squareSelected.ogg"));
+
+		toggle("Vibration");
+		assertFalse(prefs.getVibrateState());
+		toggle("Vibration");
+		assertTrue(prefs.getVibrateState());
+		assertEquals(200, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
+
+		toggle("Sound");
+		Play.tap(activity, scene.settingMenu.backSprite);
+		Play.seconds(1.1);
+		assertTrue(Play.shown().contains("Play"));
+
+		// The tutorial button starts the tutorial, where the sound that was turned off stays off.
+		Menus.open(activity, scene.mainMenu, "Settings");
+		sounds.clearPlayed();
+		Play.tap(activity, Play.text("Tutorial"));
+		assertEquals(SceneType.SCENE_TUTORIAL, Play.sceneType());
+		Play.seconds(3.5);
+		Play.tap(activity, ((TutorialBaseScene) SceneManager.getInstance().getCurrentScene()).board.board[0][0]);
+		assertTrue(((TutorialBaseScene) SceneManager.getInstance().getCurrentScene()).board.board[0][0].selected);
+		assertFalse(sounds.wasPathPlayed("mfx/squareSelected.ogg"));
+	}
+}
