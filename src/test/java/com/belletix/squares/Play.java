@@ -18,7 +18,9 @@ import java.util.List;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,6 +98,25 @@ public class Play {
 			}
 		}
 		throw new AssertionError("\"" + shown + "\" is not shown; shown: " + shown());
+	}
+
+	/** The sprite of the given texture region in the current scene or the camera's HUD. */
+	public static Sprite sprite(ITextureRegion region) {
+		Sprite sprite = find(ResourcesManager.getInstance().engine.getScene(), region);
+		return sprite != null ? sprite : find(ResourcesManager.getInstance().camera.getHUD(), region);
+	}
+
+	private static Sprite find(Entity entity, ITextureRegion region) {
+		if (entity instanceof Sprite && ((Sprite) entity).getTextureRegion() == region) {
+			return (Sprite) entity;
+		}
+		for (int i = 0; entity != null && i < entity.getChildCount(); i++) {
+			Sprite sprite = find(entity.getChildByIndex(i), region);
+			if (sprite != null) {
+				return sprite;
+			}
+		}
+		return null;
 	}
 
 	private static void collect(Entity entity, List<Text> texts) {
