@@ -13,6 +13,7 @@ import com.belletix.squares.MSharedPreferences;
 import com.belletix.squares.Play;
 import com.belletix.squares.R;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -67,7 +68,7 @@ public class TutorialTest {
 		Play.seconds(0.2);
 		assertEquals(4, Collections.frequency(Play.shown(), "+3"));
 		Play.seconds(1.6);
-		assertTrue(Play.shown().containsAll(java.util.Arrays.asList(string(R.string.Tutorial_SelectionNextStepLabel),
+		assertTrue(Play.shown().containsAll(Arrays.asList(string(R.string.Tutorial_SelectionNextStepLabel),
 				string(R.string.Tutorial_SelectionNextStepLabel2))));
 		goOn(string(R.string.Tutorial_SelectionNextMessage), SceneType.SCENE_TUTORIAL_RECTANGLE);
 
@@ -78,7 +79,7 @@ public class TutorialTest {
 		Play.seconds(1.6);
 		assertTrue(Play.shown().contains(string(R.string.Tutorial_RectangleWellDone)));
 		goOn(string(R.string.Tutorial_RectangleNextMessage), SceneType.SCENE_TUTORIAL_RECTANGLE_EXAMPLES);
-		assertTrue(Play.shown().containsAll(java.util.Arrays.asList(string(R.string.Tutorial_RectangleExample1),
+		assertTrue(Play.shown().containsAll(Arrays.asList(string(R.string.Tutorial_RectangleExample1),
 				string(R.string.Tutorial_RectangleExample2), string(R.string.Tutorial_RectangleExample3))));
 		goOn(string(R.string.Tutorial_RectangleExampleNext), SceneType.SCENE_TUTORIAL_SQUARE);
 
@@ -88,7 +89,10 @@ public class TutorialTest {
 		assertEquals(8, Collections.frequency(Play.shown(), "+3"));
 		Play.seconds(1.6);
 		assertTrue(Play.shown().contains(string(R.string.Tutorial_SquareWellDone)));
-		goOn(string(R.string.Tutorial_SquareNextMessage), SceneType.SCENE_TUTORIAL_RECTANGLE_EXAMPLES);
+		Play.tap(activity, Play.text(string(R.string.Tutorial_SquareNextMessage)));
+		Play.seconds(0.6);
+		assertTrue(Play.shown().containsAll(Arrays.asList(string(R.string.Tutorial_SquareExample1),
+				string(R.string.Tutorial_SquareExample2), string(R.string.Tutorial_SquareExample3))));
 		assertFalse(new MSharedPreferences(activity).getTutorialState());
 		Play.tap(activity, Play.text(string(R.string.Tutorial_SquareExampleNext)));
 		Play.seconds(0.2);
