@@ -26,7 +26,5 @@ public interface IEntity extends ITouchArea {
 
 	void setVisible(boolean pVisible);
 
-	void registerEntityModifier(IEntityModifier pEntityModifier);
-
 	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 }

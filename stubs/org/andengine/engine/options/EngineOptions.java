@@ -7,7 +7,6 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 public class EngineOptions {
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
-	private WakeLockOptions mWakeLockOptions;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 		mCamera = pCamera;
@@ -21,8 +20,10 @@ public class EngineOptions {
 		return mAudioOptions;
 	}
 
+	/**
+	 * No screen is kept on here.
+	 */
 	public EngineOptions setWakeLockOptions(final WakeLockOptions pWakeLockOptions) {
-		mWakeLockOptions = pWakeLockOptions;
 		return this;
 	}
 }

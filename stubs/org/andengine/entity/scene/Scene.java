@@ -23,10 +23,6 @@ public class Scene extends Entity {
 		super(0, 0);
 	}
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(final Background pBackground) {
 		mBackground = pBackground;
 	}

@@ -6,7 +6,6 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class TextOptions {
 	final AutoWrap mAutoWrap;
 	final float mAutoWrapWidth;
-	final HorizontalAlign mHorizontalAlign;
 
 	public TextOptions() {
 		this(HorizontalAlign.LEFT);
@@ -19,6 +18,5 @@ public class TextOptions {
 	public TextOptions(final AutoWrap pAutoWrap, final float pAutoWrapWidth, final HorizontalAlign pHorizontalAlign) {
 		mAutoWrap = pAutoWrap;
 		mAutoWrapWidth = pAutoWrapWidth;
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }

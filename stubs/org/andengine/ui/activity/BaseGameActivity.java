@@ -88,10 +88,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		super.onPause();
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return mEngine.getVertexBufferObjectManager();
 	}

@@ -6,10 +6,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-	private static String sAssetBasePath = "";
-
+	/**
+	 * The base path of image assets; the game's sources open their images themselves.
+	 */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static ITextureRegion createFromSource(final BitmapTextureAtlas pAtlas, final IBitmapTextureAtlasSource pSource) {
