@@ -3,27 +3,22 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class AlphaModifier extends EntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class AlphaModifier extends SingleValueSpanEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
-		super(pDuration, pModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pModifierListener);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-		pItem.setAlpha(mFrom + (mTo - mFrom) * pPercentageDone);
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setAlpha(pValue);
 	}
 
 	@Override
 	public AlphaModifier deepCopy() {
-		return new AlphaModifier(mDuration, mFrom, mTo);
+		return new AlphaModifier(mDuration, mFromValue, mToValue);
 	}
 }

@@ -80,11 +80,11 @@ public abstract class EntityModifier implements IEntityModifier {
 		final float used = pSecondsElapsed >= left ? left : pSecondsElapsed;
 		mFinished = pSecondsElapsed >= left;
 		mSecondsElapsed = mFinished ? mDuration : mSecondsElapsed + used;
-		onSetValue(pItem, mDuration == 0 ? 1 : mSecondsElapsed / mDuration);
+		onProgress(pItem, mDuration == 0 ? 1 : mSecondsElapsed / mDuration);
 		return used;
 	}
 
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+	protected void onProgress(final IEntity pItem, final float pPercentageDone) {
 	}
 
 	@Override

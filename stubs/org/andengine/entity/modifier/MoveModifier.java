@@ -22,7 +22,7 @@ public class MoveModifier extends EntityModifier {
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
+	protected void onProgress(final IEntity pItem, final float pPercentageDone) {
 		pItem.setPosition(mFromX + (mToX - mFromX) * pPercentageDone, mFromY + (mToY - mFromY) * pPercentageDone);
 	}
 

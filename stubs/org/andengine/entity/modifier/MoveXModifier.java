@@ -3,27 +3,22 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class MoveXModifier extends EntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class MoveXModifier extends SingleValueSpanEntityModifier {
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
-		super(pDuration, pModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pModifierListener);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-		pItem.setX(mFrom + (mTo - mFrom) * pPercentageDone);
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setX(pValue);
 	}
 
 	@Override
 	public MoveXModifier deepCopy() {
-		return new MoveXModifier(mDuration, mFrom, mTo);
+		return new MoveXModifier(mDuration, mFromValue, mToValue);
 	}
 }

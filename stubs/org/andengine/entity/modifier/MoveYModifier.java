@@ -3,27 +3,22 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class MoveYModifier extends EntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class MoveYModifier extends SingleValueSpanEntityModifier {
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
-		super(pDuration, pModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pModifierListener);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-		pItem.setY(mFrom + (mTo - mFrom) * pPercentageDone);
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setY(pValue);
 	}
 
 	@Override
 	public MoveYModifier deepCopy() {
-		return new MoveYModifier(mDuration, mFrom, mTo);
+		return new MoveYModifier(mDuration, mFromValue, mToValue);
 	}
 }

@@ -3,27 +3,18 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class RotationModifier extends EntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class RotationModifier extends SingleValueSpanEntityModifier {
 	public RotationModifier(final float pDuration, final float pFrom, final float pTo) {
-		this(pDuration, pFrom, pTo, null);
-	}
-
-	public RotationModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
-		super(pDuration, pModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-		pItem.setRotation(mFrom + (mTo - mFrom) * pPercentageDone);
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setRotation(pValue);
 	}
 
 	@Override
 	public RotationModifier deepCopy() {
-		return new RotationModifier(mDuration, mFrom, mTo);
+		return new RotationModifier(mDuration, mFromValue, mToValue);
 	}
 }

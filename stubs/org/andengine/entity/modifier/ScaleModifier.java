@@ -3,27 +3,18 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ScaleModifier extends EntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class ScaleModifier extends SingleValueSpanEntityModifier {
 	public ScaleModifier(final float pDuration, final float pFrom, final float pTo) {
-		this(pDuration, pFrom, pTo, null);
-	}
-
-	public ScaleModifier(final float pDuration, final float pFrom, final float pTo, final IEntityModifierListener pModifierListener) {
-		super(pDuration, pModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, null);
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone) {
-		pItem.setScale(mFrom + (mTo - mFrom) * pPercentageDone);
+	protected void onSetValue(final IEntity pItem, final float pValue) {
+		pItem.setScale(pValue);
 	}
 
 	@Override
 	public ScaleModifier deepCopy() {
-		return new ScaleModifier(mDuration, mFrom, mTo);
+		return new ScaleModifier(mDuration, mFromValue, mToValue);
 	}
 }
