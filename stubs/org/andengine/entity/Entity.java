@@ -156,9 +156,6 @@ public class Entity implements IEntity {
 	}
 
 	public void attachChild(final Entity pEntity) {
-		if (pEntity.mParent != null) {
-			pEntity.mParent.detachChild(pEntity);
-		}
 		pEntity.mParent = this;
 		mChildren.add(pEntity);
 	}
