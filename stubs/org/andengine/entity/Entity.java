@@ -4,6 +4,7 @@ package org.andengine.entity;
 import java.util.ArrayList;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.UpdateHandlerList;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.adt.color.Color;
@@ -27,7 +28,7 @@ public class Entity implements IEntity {
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 
 	public Entity(final float pX, final float pY) {
 		this(pX, pY, 0, 0);
@@ -207,11 +208,7 @@ public class Entity implements IEntity {
 				}
 			}
 		}
-		for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			if (mUpdateHandlers.contains(handler)) {
-				handler.onUpdate(pSecondsElapsed);
-			}
-		}
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (final Entity child : new ArrayList<Entity>(mChildren)) {
 			if (child.mParent == this) {
 				child.onUpdate(pSecondsElapsed);
