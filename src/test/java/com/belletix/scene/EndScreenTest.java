@@ -18,7 +18,6 @@ import com.belletix.squares.R;
 
 import java.util.Arrays;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,16 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 public class EndScreenTest {
 
 	GameActivity activity;
-
-	/** The best score's text: the first of the two that show the number. */
-	Text best(int score) {
-		for (Text text : Play.texts()) {
-			if (text.getText().toString().equals("" + score)) {
-				return text;
-			}
-		}
-		throw new AssertionError(score + " is not shown");
-	}
 
 	@Test
 	public void endScreenKeepsTheBestScoreAndOffersShareRankingReplayAndBack() {
@@ -49,7 +38,8 @@ public class EndScreenTest {
 		int score = game.getCurrentScore();
 		assertTrue(Play.shown().containsAll(Arrays.asList("Mode: Timed", "Best score", "Score")));
 		assertEquals(score, new MSharedPreferences(activity).getBestScore(TypeOfGame.TimeMode));
-		assertEquals(1f, best(score).getColor().getRed(), 0);
+		// The best score shows before the score, so the first text with the number is the best.
+		assertEquals(1f, Play.text("" + score).getColor().getRed(), 0);
 
 		Play.tap(activity, Play.sprite(resources.shareRegion));
 		String shared = shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
@@ -67,7 +57,7 @@ public class EndScreenTest {
 		Play.seconds(64);
 		assertTrue(Play.shown().containsAll(Arrays.asList("Mode: Timed", "" + score, "0")));
 		assertEquals(score, new MSharedPreferences(activity).getBestScore(TypeOfGame.TimeMode));
-		assertEquals(0f, best(score).getColor().getRed(), 0);
+		assertEquals(0f, Play.text("" + score).getColor().getRed(), 0);
 
 		Play.tap(activity, Play.sprite(resources.backRegion));
 		Play.seconds(0.2);
