@@ -10,7 +10,7 @@ public class TextColored extends Text {
 			VertexBufferObjectManager vbom) {
 		// Only the first character of pText is shown; an empty text throws at charAt(0).
 		super(pX, pY, pFont, getText(pText,0), vbom);
-		this.setColor(255, 255, 56, 56);
+		this.setColor(1, 56/255f, 56/255f, 1);
 		
 		for (int i = 1; i<pText.length(); i++){
 			

@@ -397,6 +397,7 @@ public class ResourcesManager{
                 // "gfx/mailButton.png".
                 InputStream inputStream = activity.getAssets().open(image);
                 Bitmap mBitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // With a null source rect the whole bitmap is scaled to fill the square and its
                 // aspect ratio is not kept. The same paint is reused, so any alpha in myColor also
                 // fades the image.

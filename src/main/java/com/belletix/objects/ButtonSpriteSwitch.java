@@ -70,7 +70,8 @@ public abstract class ButtonSpriteSwitch extends Entity{
 	}
 
 	/**
-	 * Every call creates and loads a new atlas. The update methods call this on each state change.
+	 * Every call creates and loads a new atlas. The update methods call this on each state change
+	 * and unload the atlas of the sprite they replace.
 	 */
 	public ITextureRegion textureColorSwitch(int color, int width, int height, int cornerRadius) {
 		
@@ -96,6 +97,7 @@ public abstract class ButtonSpriteSwitch extends Entity{
 				
  		if (border != null) {
  			sceneRef.unregisterTouchArea(border);
+ 			border.getTextureRegion().getTexture().unload();
  			detachChild(border);
  			border = null;
  		}
@@ -129,6 +131,7 @@ public abstract class ButtonSpriteSwitch extends Entity{
 	public void updateBackground() {
 		
 		if (background != null) {
+ 			background.getTextureRegion().getTexture().unload();
  			detachChild(background);
  			background = null;
  		}
@@ -144,6 +147,7 @@ public abstract class ButtonSpriteSwitch extends Entity{
 	public void updateSquare(boolean currentState) {
 		
 		if (square != null) {
+ 			square.getTextureRegion().getTexture().unload();
  			detachChild(square);
  			square = null;
  		}

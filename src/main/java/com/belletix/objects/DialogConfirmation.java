@@ -29,6 +29,8 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 	Rectangle backGround;
 	Text acceptText;
 	Text cancelText;
+	Sprite acceptButton;
+	Sprite cancelButton;
 
 
 	public DialogConfirmation(GameScene game, float width, String message) {
@@ -58,7 +60,7 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 		// -83.3).
 		float pX = -backGround.getWidth() / 5;
 		float pY = -backGround.getHeight() / 6;
-		Sprite acceptButton = new Sprite(pX, pY,
+		acceptButton = new Sprite(pX, pY,
 				sceneRef.resourcesManager.menuGreen, sceneRef.vbom) {
 
 			@Override
@@ -74,12 +76,11 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 				return true;
 			}
 		};
-		sceneRef.registerTouchArea(acceptButton);
 
 		pX = -backGround.getWidth() / 5;
 		pY = -backGround.getHeight() / 6;
 		// Mirrors the accept button on the right, at the same height.
-		Sprite cancelButton = new Sprite(backGround.getWidth() / 5,
+		cancelButton = new Sprite(backGround.getWidth() / 5,
 				-backGround.getHeight() / 6,
 				sceneRef.resourcesManager.menuRed, sceneRef.vbom) {
 
@@ -95,7 +96,6 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 				return true;
 			}
 		};
-		sceneRef.registerTouchArea(cancelButton);
 
 		this.attachChild(messageText);
 		this.attachChild(acceptButton);
@@ -103,15 +103,20 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 	}
 
 	/**
-	 * Showing the dialog scales the pause popup down to zero. hidePopUp reverses this.
+	 * Showing the dialog scales the pause popup down to zero. hidePopUp reverses this. The buttons
+	 * take touches only while the dialog is shown.
 	 */
 	public void showPopUp() {
 		sceneRef.attachChild(this);
+		sceneRef.registerTouchArea(acceptButton);
+		sceneRef.registerTouchArea(cancelButton);
 		sceneRef.pausePopUp.removePausePopUp();
 	}
 
 	public void hidePopUp() {
 		sceneRef.detachChild(this);
+		sceneRef.unregisterTouchArea(acceptButton);
+		sceneRef.unregisterTouchArea(cancelButton);
 		sceneRef.pausePopUp.showPausePopUp();
 	}
 

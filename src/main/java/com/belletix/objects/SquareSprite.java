@@ -10,7 +10,6 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.MoveYModifier;
-import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -66,6 +65,7 @@ public class SquareSprite extends Sprite implements
 		pj = sq.pj;
 		
 		deleted = sq.deleted;
+		activity = sq.activity;
 	}
 
 	public void setPosBoard(int i, int j) {
@@ -109,11 +109,11 @@ public class SquareSprite extends Sprite implements
 		setPosition(posX,posY);
 	}
 
-	public ParallelEntityModifier boundAction() {
+	public SequenceEntityModifier boundAction() {
 		MoveYModifier moveDown = new MoveYModifier(0.1f, posY, posY - 3);
-		MoveYModifier moveUp = new MoveYModifier(0.2f, posY, posY + 6);
-		MoveYModifier moveToOrigin = new MoveYModifier(0.1f, posY, posY - 3);
-		ParallelEntityModifier boundAction = new ParallelEntityModifier(
+		MoveYModifier moveUp = new MoveYModifier(0.2f, posY - 3, posY + 3);
+		MoveYModifier moveToOrigin = new MoveYModifier(0.1f, posY + 3, posY);
+		SequenceEntityModifier boundAction = new SequenceEntityModifier(
 				moveDown, moveUp, moveToOrigin);
 		return boundAction;
 	}
@@ -333,11 +333,11 @@ public void scaleTo1(float delay) {
 	 * Orderings of squares for each movement direction
 	 */
 	public int compareUp(SquareSprite other){
-		return Integer.valueOf(this.posX).compareTo(other.posX);
+		return Integer.valueOf(this.posY).compareTo(other.posY);
 	}
 	
 	public int compareDown(SquareSprite other){
-		return -Integer.valueOf(this.posX).compareTo(other.posX);
+		return -Integer.valueOf(this.posY).compareTo(other.posY);
 	}
 	
 	public int compareLeft(SquareSprite other){
@@ -345,7 +345,7 @@ public void scaleTo1(float delay) {
 	}
 	
 	public int compareRight(SquareSprite other){
-		return Integer.valueOf(this.posY).compareTo(other.posY);
+		return Integer.valueOf(this.posX).compareTo(other.posX);
 	}
 	
 	/**

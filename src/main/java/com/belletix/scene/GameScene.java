@@ -370,10 +370,12 @@ public class GameScene extends BaseScene
                 scoreText.setText("" + getCurrentScore());
 
                 // Shake moves 40 left in 0.2s, then to 15 right in 0.22s, then back in 0.1s, 0.52s
-                // in all.
-                MoveXModifier leftMove = new MoveXModifier(0.2f, scoreText.getX(), scoreText.getX() - 40);
-                MoveXModifier rightMove = new MoveXModifier(0.22f, scoreText.getX() - 40, scoreText.getX() + 15);
-                MoveXModifier leftMoveEnd = new MoveXModifier(0.1f, scoreText.getX() + 15, scoreText.getX());
+                // in all, around the score's resting x, so a shake that is still running shifts no
+                // later one.
+                float x = activity.camW / 2;
+                MoveXModifier leftMove = new MoveXModifier(0.2f, x, x - 40);
+                MoveXModifier rightMove = new MoveXModifier(0.22f, x - 40, x + 15);
+                MoveXModifier leftMoveEnd = new MoveXModifier(0.1f, x + 15, x);
                 SequenceEntityModifier sequence = new SequenceEntityModifier(leftMove, rightMove, leftMoveEnd);
 
                 scoreText.registerEntityModifier(sequence);
@@ -395,6 +397,7 @@ public class GameScene extends BaseScene
     }
 
     public void restartGame () {
+        unregisterTouchArea(pauseButton);
         board.disposeBoard();
         board.loadBoard();
         pausePopUp.removePausePopUp();

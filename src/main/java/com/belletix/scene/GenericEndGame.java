@@ -387,7 +387,7 @@ public class GenericEndGame extends BaseScene
 		shareBody += activity.getString(R.string.About_SharingGameUrl_Android);
 		String language = activity.getString(R.string.System_Language);
 		// The language resource is appended as a query parameter to the Android link.
-		shareBody += "&hl=" + language; 
+		shareBody += "&hl=" + language + "\n";
 		shareBody += activity.getString(R.string.About_SharingTheGame_iPhone) + "\n";
 		shareBody += activity.getString(R.string.About_SharingGameUrl_iPhone);
 		String shareSubject = activity.getString(R.string.EndGame_SharingSubject);

@@ -97,21 +97,22 @@ public class MSharedPreferences {
 	}
 
 	public int getBestScoreState(TypeOfGame gameType) {
-		SharedPreferences saves = getScorePreferences();
-		String res = "0";
+		SharedPreferences saves = getSettingsPreferences();
+		// The state is kept in Base64, as setBestScoreState writes it; "MA==" is "0".
+		String res = "MA==";
 
 		switch (gameType) {
 		case TimeMode:
-			res = saves.getString(bestScoreKeyTimeMode, "0");
+			res = saves.getString(bestScoreKeyTimeMode, "MA==");
 			break;
 		case MovementMode:
-			res = saves.getString(bestScoreKeyMovementsMode, "0");
+			res = saves.getString(bestScoreKeyMovementsMode, "MA==");
 			break;
 		case SurvivalMode:
-			res = saves.getString(bestScoreKeySurvivalMode, "0");
+			res = saves.getString(bestScoreKeySurvivalMode, "MA==");
 			break;
 		}
-		return  Integer.valueOf(res);
+		return  Integer.valueOf(new String(Base64.decode(res, Base64.DEFAULT)));
 	}
 
 	public void setBestScoreState(byte[] state, TypeOfGame gameType) {

@@ -238,15 +238,15 @@ public class DeviceInfo {
 	}
 	
 	/**
-	 * Takes the last character as the highest CPU index and adds one. "0-3" gives "4", and "0"
-	 * gives "1".
+	 * Takes the number after the last dash as the highest CPU index and adds one. "0-3" gives "4",
+	 * "0-11" gives "12", and "0" gives "1".
 	 */
 	private String getCores(String cores){
 		String cpuCores = "";
 		if(cores.length()==1) {
 			cpuCores += Integer.parseInt(cores)+1;
 		} else {
-			cpuCores += Integer.parseInt(cores.substring(cores.length()-1))+1;
+			cpuCores += Integer.parseInt(cores.substring(cores.lastIndexOf('-')+1))+1;
 		}
 		return cpuCores;
 	}
@@ -292,6 +292,9 @@ public class DeviceInfo {
             in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            // Ends the child and closes its streams, also when reading threw.
+            if (process != null) process.destroy();
         }
         return result;
     }
@@ -317,6 +320,9 @@ public class DeviceInfo {
             in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            // Ends the child and closes its streams, also when reading threw.
+            if (process != null) process.destroy();
         }
         return result;
     }

@@ -1,13 +1,22 @@
 /* Stand-in for the AndEngine game engine (not served by any registry): see README. */
 package org.andengine.opengl.texture.region;
 
+import org.andengine.opengl.texture.ITexture;
+
 public class TextureRegion implements ITextureRegion {
+	private final ITexture mTexture;
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(final float pWidth, final float pHeight) {
+	public TextureRegion(final ITexture pTexture, final float pWidth, final float pHeight) {
+		mTexture = pTexture;
 		mWidth = pWidth;
 		mHeight = pHeight;
+	}
+
+	@Override
+	public ITexture getTexture() {
+		return mTexture;
 	}
 
 	@Override
@@ -22,6 +31,6 @@ public class TextureRegion implements ITextureRegion {
 
 	@Override
 	public TextureRegion deepCopy() {
-		return new TextureRegion(mWidth, mHeight);
+		return new TextureRegion(mTexture, mWidth, mHeight);
 	}
 }

@@ -98,7 +98,7 @@ public class MainMenuSquare extends MenuSquare {
 		{
 			float aux = activity.camW;
 			// Init
-			MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
+			MoveXModifier moveSquare = new MoveXModifier(1, getX(), getX()-aux);
 			MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
 
 			registerEntityModifier(moveSquare);
@@ -108,7 +108,7 @@ public class MainMenuSquare extends MenuSquare {
 		{
 			float aux = activity.camW;
 			// Init
-			MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
+			MoveXModifier moveSquare = new MoveXModifier(1, getX(), getX()+aux);
 			MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
 			// Register modifier
 			registerEntityModifier(moveSquare);

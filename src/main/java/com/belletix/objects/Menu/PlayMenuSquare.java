@@ -57,7 +57,7 @@ public class PlayMenuSquare extends MenuSquare {
         backText = new Text(x, y,resourcesManager.mFontMenuBack, backString, vbom){
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
-                if(pSceneTouchEvent.isActionDown()){
+                if(pSceneTouchEvent.isActionDown() && canRotate){
                     backAction();
                 }
                 return true;
@@ -147,7 +147,7 @@ public class PlayMenuSquare extends MenuSquare {
      */
     public void moveMenuLeft(){
         float aux = this.activity.camW;
-        MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX() - aux);
+        MoveXModifier moveSquare = new MoveXModifier(1, getX(), getX() - aux);
         MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX() - aux);
         MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX() - aux);
         MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX() - aux);
@@ -165,7 +165,7 @@ public class PlayMenuSquare extends MenuSquare {
     public void moveMenuRight(){
         float aux = this.activity.camW;
 
-        MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX() + aux);
+        MoveXModifier moveSquare = new MoveXModifier(1, getX(), getX() + aux);
         MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX() + aux);
         MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX() + aux);
         MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX() + aux);

@@ -191,7 +191,8 @@ public abstract class TutorialBaseScene extends BaseScene
 			@Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				
-				nextScene();
+				if (pSceneTouchEvent.isActionDown())
+					nextScene();
 				return true;
             }
         };

@@ -93,7 +93,8 @@ public class TutorialRectangleExamples extends BaseScene
 			@Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				
-				nextScene();
+				if (pSceneTouchEvent.isActionDown())
+					nextScene();
 				return true;
             }
         };

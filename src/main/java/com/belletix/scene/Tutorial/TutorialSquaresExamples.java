@@ -111,9 +111,9 @@ public class TutorialSquaresExamples extends BaseScene {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				// Runs on every touch event type, not only on release. Returning true consumes the
-				// event.
-				nextScene();
+				// Runs on the press only. Returning true consumes the event.
+				if (pSceneTouchEvent.isActionDown())
+					nextScene();
                 return true;
 			}
 		};

@@ -98,8 +98,12 @@ public class MainMenuTest {
 		tapSide(main, 0);
 		Play.seconds(2.2);
 		Play.tap(activity, play.backText);
+		// A second tap while the menu is on its way back does not send it back twice.
+		Play.seconds(0.3);
+		Play.tap(activity, play.backText);
 		Play.seconds(3.2);
 		assertTrue(Play.shown().containsAll(Arrays.asList("Play", "Ranking", "Settings", "About")));
+		assertEquals(activity.camW * 0.5f, main.getX(), 0.5f);
 
 		// Back on the main menu asks to exit: cancel keeps the game, continue finishes it.
 		pressBack();

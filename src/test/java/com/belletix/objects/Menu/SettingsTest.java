@@ -17,6 +17,12 @@ import com.belletix.squares.GameActivity;
 import com.belletix.squares.MSharedPreferences;
 import com.belletix.squares.Play;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +38,17 @@ public class SettingsTest {
 		Play.seconds(0.1);
 	}
 
+	List<ITexture> textures(Entity entity) {
+		List<ITexture> textures = new ArrayList<ITexture>();
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			if (entity.getChildByIndex(i) instanceof Sprite) {
+				textures.add(((Sprite) entity.getChildByIndex(i)).getTextureRegion().getTexture());
+			}
+		}
+		assertEquals(3, textures.size());
+		return textures;
+	}
+
 	@Test
 	public void switchesAreSavedAndTheTutorialButtonStartsTheTutorial() {
 		MainMenuScene scene = Menus.launch();
@@ -40,9 +57,14 @@ public class SettingsTest {
 		ShadowSoundPool sounds = shadowOf(ResourcesManager.getInstance().engine.getSoundManager().getSoundPool());
 		Menus.open(activity, scene.mainMenu, "Settings");
 
+		// Each toggle redraws the switch and unloads the textures it drew before.
+		List<ITexture> drawn = textures(Play.text("Sound").getParent());
 		toggle("Sound");
 		assertFalse(prefs.getSoundState());
 		assertTrue(Play.shown().contains("Off"));
+		for (ITexture texture : drawn) {
+			assertFalse(activity.getTextureManager().hasTextureManaged(texture));
+		}
 		toggle("Sound");
 		assertTrue(prefs.getSoundState());
 		assertTrue(sounds.wasPathPlayed("mfx/squareSelected.ogg"));

@@ -12,12 +12,14 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 
 /**
  * A texture made of bitmap sources. Loading makes each source's bitmap, which a GPU upload would
- * then take; here the bitmaps are dropped once made.
+ * then take; here the bitmaps are dropped once made, and the texture manager keeps the atlas as loaded.
  */
 public class BitmapTextureAtlas implements ITexture {
 	private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
+	private final TextureManager mTextureManager;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		mTextureManager = pTextureManager;
 	}
 
 	void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
@@ -29,5 +31,11 @@ public class BitmapTextureAtlas implements ITexture {
 		for (final IBitmapTextureAtlasSource source : mSources) {
 			source.onLoadBitmap(Bitmap.Config.ARGB_8888).recycle();
 		}
+		mTextureManager.loadTexture(this);
+	}
+
+	@Override
+	public void unload() {
+		mTextureManager.unloadTexture(this);
 	}
 }

@@ -14,7 +14,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static ITextureRegion createFromSource(final BitmapTextureAtlas pAtlas, final IBitmapTextureAtlasSource pSource) {
 		pAtlas.addTextureAtlasSource(pSource);
-		return new TextureRegion(pSource.getTextureWidth(), pSource.getTextureHeight());
+		return new TextureRegion(pAtlas, pSource.getTextureWidth(), pSource.getTextureHeight());
 	}
 
 	public static ITextureRegion createFromSource(final BitmapTextureAtlas pAtlas, final IBitmapTextureAtlasSource pSource, final int pX, final int pY) {
