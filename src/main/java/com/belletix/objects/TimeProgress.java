@@ -88,10 +88,10 @@ public class TimeProgress extends Entity {
 		
 		int activeColor= iOS7Colors.iOS7orangeColor();
 		int unactiveColor=iOS7Colors.iOS7pinkColor();
-		float red = (( (float)Color.red(activeColor) * active) + ((float)Color.red(unactiveColor) * unactive)) / 255;
-		float green = (( (float)Color.green(activeColor) * active) + ((float)Color.green(unactiveColor) * unactive)) / 255;
-		float blue = (( (float)Color.blue(activeColor) * active) + ((float)Color.blue(unactiveColor) * unactive)) / 255;
-		float alpha = (( (float)Color.alpha(activeColor) * active) + ((float)Color.alpha(unactiveColor) * unactive)) / 255;
+		float red = ((Color.red(activeColor) * active) + (Color.red(unactiveColor) * unactive)) / 255;
+		float green = ((Color.green(activeColor) * active) + (Color.green(unactiveColor) * unactive)) / 255;
+		float blue = ((Color.blue(activeColor) * active) + (Color.blue(unactiveColor) * unactive)) / 255;
+		float alpha = ((Color.alpha(activeColor) * active) + (Color.alpha(unactiveColor) * unactive)) / 255;
 		timeBar.setColor(red, green, blue, alpha);
 	}
 

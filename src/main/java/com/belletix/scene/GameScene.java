@@ -111,7 +111,7 @@ public class GameScene extends BaseScene
 
         // The scene switches 0.4s after the board's clear delay. For example, a clear delay of 0.8
         // gives 1.2s.
-        delayMod((float)0.4 + delay, new IFunction() {
+        delayMod(0.4f + delay, new IFunction() {
             @Override
             public void execute() {
                 detachChild(board);
@@ -122,7 +122,7 @@ public class GameScene extends BaseScene
 
     private void createTopSection() {
         int pX = activity.camW / 2;
-        float pY = (float) activity.camH;
+        float pY = activity.camH;
 
         float boardEnd = board.getY() + (board.getHeight() / 2);
         // Centers the score row between the camera top and the board's top edge. Board Y is its
@@ -162,8 +162,7 @@ public class GameScene extends BaseScene
         Log.i(logTag, "type: " + type);
 
         int pX = activity.camW / 2;
-        float dpOffset = (float)activity.dpToPx(75);
-        float advicesSizeH = (float)activity.getAdView().getHeight();
+        float advicesSizeH = activity.getAdView().getHeight();
         float boardEnd = board.getY() - (board.getHeight() / 2);
         // Centers the progress bar between the board's bottom edge and the ad view's height.
         float pY = UIUtils.mediumPoint(boardEnd, advicesSizeH);

@@ -68,7 +68,7 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		
 		// Example: squareSize 80 gives a 200-pixel strip centred at camH - 100, flush with the top
 		// edge.
-		float navBarH = (float)2.5f*activity.squareSize;
+		float navBarH = 2.5f*activity.squareSize;
 		navigationBarView = new Rectangle(0,0, activity.camW,  navBarH, vbom);
 		navigationBarView.setPosition(activity.camW/2, activity.camH-navBarH/2);
 		navigationBarView.setZIndex(0);
@@ -368,7 +368,7 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		// Slides this page and the main menu right together and hands scene touches back to the
 		// main menu.
 		sceneRef.mainMenu.moveMenuRight();
-		sceneRef.mainMenu.joinMenu((float)1);
+		sceneRef.mainMenu.joinMenu(1f);
 		sceneRef.setOnSceneTouchListener(sceneRef.mainMenu);
 	}
 	// GETTERS / SETTERS

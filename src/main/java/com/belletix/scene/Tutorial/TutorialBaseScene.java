@@ -166,7 +166,7 @@ public abstract class TutorialBaseScene extends BaseScene
 		float pX = activity.camW / 2;
 		int startPos = (int)(activity.camH * 0.4f);
 	
-		float totalTime = (labels.size())/(float)10;
+		float totalTime = labels.size() / 10f;
 		float pY;
 		Text message;
 		for(int i = 1; i < labels.size(); i++){

@@ -52,16 +52,16 @@ public class TutorialRectangleExamples extends BaseScene
 		
 		// Offsets are from the centre of examplesSpace, as fractions of the band height: 0.35,
 		// 0.075, -0.2, and -0.4 for the button.
-		float pY = (float)(backgroundExample.getHeight() * 0.35f);
+		float pY = backgroundExample.getHeight() * 0.35f;
 		createNode(pY, matrix1, activity.getString(R.string.Tutorial_RectangleExample1));
 	
-		pY = (float)(backgroundExample.getHeight() * 0.075f);
+		pY = backgroundExample.getHeight() * 0.075f;
 		createNode(pY, matrix2, activity.getString(R.string.Tutorial_RectangleExample2));
 	
-		pY = -(float)(backgroundExample.getHeight() * 0.2f);
+		pY = -backgroundExample.getHeight() * 0.2f;
 		createNode(pY, matrix3, activity.getString(R.string.Tutorial_RectangleExample3));
 		
-		pY = -(float)(backgroundExample.getHeight() * 0.4f);
+		pY = -backgroundExample.getHeight() * 0.4f;
 		createNext(pY, activity.getString(R.string.Tutorial_RectangleExampleNext));
 	}
 	
@@ -72,12 +72,12 @@ public class TutorialRectangleExamples extends BaseScene
 		BoardTutorial board = new BoardTutorial(tam, this, matrix);
 		// The board sits left at -0.3 of the width, scaled to 0.4. The caption is centred at +0.2
 		// and wrapped to 0.58 of the width.
-		float pX = -(float)(backgroundExample.getWidth() * 0.3f);
+		float pX = -backgroundExample.getWidth() * 0.3f;
 		board.setScale(scale);
 		board.setPosition(pX, pY);
 		
-		float paragraphWidth = (float)(backgroundExample.getWidth() * 0.58f);
-		pX = (float)(backgroundExample.getWidth() * 0.2f);
+		float paragraphWidth = backgroundExample.getWidth() * 0.58f;
+		pX = backgroundExample.getWidth() * 0.2f;
 		final Text message1 = new Text(pX ,pY, resourcesManager.mFontMenuInfo, messageString, vbom);
 		message1.setTextOptions(new TextOptions(AutoWrap.WORDS, paragraphWidth, HorizontalAlign.LEFT));
 		// Setting the text again lays it out with the wrap options just set.
