@@ -8,7 +8,6 @@ import java.util.Random;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.DelayModifier;
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -119,9 +118,9 @@ public class BackgroundSprites {
 			// The first leg runs once, outside the loop, because it starts from the random spawn
 			// point. The loop then waits, crosses, waits and crosses back. The second wait is a
 			// deepCopy so the two delays keep separate elapsed time.
-			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(new IEntityModifier[] { wait,move2,wait.deepCopy(),move3 });
+			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
 			LoopEntityModifier fullSequence = new LoopEntityModifier(parallelModifier); 
-			SequenceEntityModifier sequence = new SequenceEntityModifier(new IEntityModifier[] { move1, fullSequence });
+			SequenceEntityModifier sequence = new SequenceEntityModifier(move1, fullSequence);
 			
 			square.registerEntityModifier(sequence);
 			sceneRef.attachChild(square);
@@ -210,9 +209,9 @@ public class BackgroundSprites {
 				move3 = new MoveModifier(speedX, sceneRef.activity.camW + square.getWidth(),square.getY(),-square.getWidth(),square.getY());//Going left again. This is added for a better dynamic when the square comes to final of screen.
 			}
 			
-			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(new IEntityModifier[] { wait,move2,wait.deepCopy(),move3 });
+			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
 			LoopEntityModifier fullSequence = new LoopEntityModifier(parallelModifier); 
-			SequenceEntityModifier sequence = new SequenceEntityModifier(new IEntityModifier[] { move1, fullSequence });
+			SequenceEntityModifier sequence = new SequenceEntityModifier(move1, fullSequence);
 			
 			square.registerEntityModifier(sequence);
 			sceneRef.attachChild(square);

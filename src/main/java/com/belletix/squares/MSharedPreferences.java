@@ -1,5 +1,6 @@
 package com.belletix.squares;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.util.Base64;
@@ -40,7 +41,7 @@ public class MSharedPreferences {
 	// ---------------------------
 	private SharedPreferences getScorePreferences() {
 		return activity.getSharedPreferences(scoreSaveName,
-				activity.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 
 	}
 
@@ -152,7 +153,7 @@ public class MSharedPreferences {
 	// ---------------------------
 	private SharedPreferences getSettingsPreferences() {
 		return activity.getSharedPreferences(settingsState,
-				activity.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class DeviceInfo {
 	 */
 	public String getNameSDK(){
 		StringBuilder mString = new StringBuilder();
-		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
+		int currentApiVersion = Build.VERSION.SDK_INT;
 		Field[] fields = Build.VERSION_CODES.class.getFields();
 		for (Field field : fields) {
 			String fieldName = field.getName();

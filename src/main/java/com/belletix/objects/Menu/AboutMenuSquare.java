@@ -215,7 +215,7 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		String contact = sceneRef.activity.getString(R.string.About_ContactMail);
 		String subject = sceneRef.activity.getString(R.string.About_ContactSubject);
 		
-		i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{contact});
+		i.putExtra(Intent.EXTRA_EMAIL, new String[]{contact});
 		i.putExtra(Intent.EXTRA_SUBJECT, subject);
 		
 		String deviceInfo = activity.getDevideInfo();

@@ -1,5 +1,6 @@
 package com.belletix.objects.Menu;
 
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.belletix.manager.ResourcesManager;
@@ -95,7 +96,7 @@ public class SettingsMenuSquare extends Entity implements IOnSceneTouchListener{
             @Override
             public void actionEnabled() {
                 shared.setVibrateState(true);
-                Vibrator v = (Vibrator) SettingsMenuSquare.this.activity.getSystemService(GameActivity.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) SettingsMenuSquare.this.activity.getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibrates for 200 ms only on enable, as feedback.
                 v.vibrate(200);
             }
