@@ -77,8 +77,6 @@ public abstract class DialogConfirmation extends Entity implements ITouchArea {
 			}
 		};
 
-		pX = -backGround.getWidth() / 5;
-		pY = -backGround.getHeight() / 6;
 		// Mirrors the accept button on the right, at the same height.
 		cancelButton = new Sprite(backGround.getWidth() / 5,
 				-backGround.getHeight() / 6,

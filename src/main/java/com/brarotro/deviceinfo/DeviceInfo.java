@@ -225,14 +225,13 @@ public class DeviceInfo {
 	 * The input is the kHz value from cpufreq. 1500000 gives "1.50 GHz", and 300000 gives "300.00
 	 * MHz". Exactly 1000000 stays in MHz as "1000.00 MHz".
 	 */
-	private String getFreqHz(float mhz){
+	private String getFreqHz(float khz){
 		String cpuFreq = "";
-		float freq = mhz;
 		DecimalFormat formatter = new DecimalFormat("#0.00");
-		if(freq > 1000000) {
-			cpuFreq += formatter.format(freq/1000000)+" GHz";
+		if(khz > 1000000) {
+			cpuFreq += formatter.format(khz/1000000)+" GHz";
 		}else {
-			cpuFreq += formatter.format(freq/1000)+" MHz";
+			cpuFreq += formatter.format(khz/1000)+" MHz";
 		}
 		return cpuFreq;
 	}

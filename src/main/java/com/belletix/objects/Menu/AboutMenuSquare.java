@@ -405,7 +405,6 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 	{
 		float aux = activity.camW;
 		// Init
-		MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
 		
 		MoveXModifier move0 = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
 		MoveXModifier move1 = new MoveXModifier(1, backSprite.getX(), backSprite.getX()-aux);
@@ -417,13 +416,11 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		titleText.registerEntityModifier(move0);
 		backSprite.registerEntityModifier(move1);
 		backText.registerEntityModifier(move2);
-		return;
 	}
 	public void moveMenuRight()
 	{
 		float aux = activity.camW;
 		// Init
-		MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
 		
 		MoveXModifier move0 = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
 		MoveXModifier move1 = new MoveXModifier(1, backSprite.getX(), backSprite.getX()+aux);
@@ -433,8 +430,6 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		titleText.registerEntityModifier(move0);
 		backSprite.registerEntityModifier(move1);
 		backText.registerEntityModifier(move2);
-		
-		return;
 	}
 	/**
 	 * Returning false leaves scene touches unhandled here; the buttons and back controls respond

@@ -222,7 +222,6 @@ public class SettingsMenuSquare extends Entity implements IOnSceneTouchListener{
 
     public void moveMenuLeft(){
         final float aux = this.activity.camW;
-        MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX() - aux);
         MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX() - aux);
         MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX() - aux);
         MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX() - aux);
@@ -238,7 +237,6 @@ public class SettingsMenuSquare extends Entity implements IOnSceneTouchListener{
 
     public void moveMenuRight(){
         final float aux = this.activity.camW;
-        MoveXModifier moveSquare = new MoveXModifier(1, titleText.getX(), titleText.getX() + aux);
         MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX() + aux);
         MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX() + aux);
         MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX() + aux);
