@@ -212,16 +212,16 @@ public class SceneManager {
 				setScene(scene);
 			}
 		};
-		MoveXModifier scale = new MoveXModifier(0.5f, scene.activity.camW, 0f,moveListener);
-		scene.registerEntityModifier(scale);
+		MoveXModifier move = new MoveXModifier(0.5f, scene.activity.camW, 0f,moveListener);
+		scene.registerEntityModifier(move);
 	}
 	
 	/**
 	 * No listener, so this only moves the scene off the left edge and never switches scenes.
 	 */
 	public void transitionOutSceneLeft(BaseScene scene){
-		MoveXModifier scale = new MoveXModifier(0.5f, 0f, -scene.activity.camW);
-		scene.registerEntityModifier(scale);
+		MoveXModifier move = new MoveXModifier(0.5f, 0f, -scene.activity.camW);
+		scene.registerEntityModifier(move);
 	}
 	
 	public void loadTutorialRectangleScene(final Engine mEngine){

@@ -118,8 +118,8 @@ public class BackgroundSprites {
 			// The first leg runs once, outside the loop, because it starts from the random spawn
 			// point. The loop then waits, crosses, waits and crosses back. The second wait is a
 			// deepCopy so the two delays keep separate elapsed time.
-			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
-			LoopEntityModifier fullSequence = new LoopEntityModifier(parallelModifier); 
+			SequenceEntityModifier roundTrip = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
+			LoopEntityModifier fullSequence = new LoopEntityModifier(roundTrip); 
 			SequenceEntityModifier sequence = new SequenceEntityModifier(move1, fullSequence);
 			
 			square.registerEntityModifier(sequence);
@@ -209,8 +209,8 @@ public class BackgroundSprites {
 				move3 = new MoveModifier(speedX, sceneRef.activity.camW + square.getWidth(),square.getY(),-square.getWidth(),square.getY());//Going left again. This is added for a better dynamic when the square comes to final of screen.
 			}
 			
-			SequenceEntityModifier parallelModifier = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
-			LoopEntityModifier fullSequence = new LoopEntityModifier(parallelModifier); 
+			SequenceEntityModifier roundTrip = new SequenceEntityModifier(wait,move2,wait.deepCopy(),move3);
+			LoopEntityModifier fullSequence = new LoopEntityModifier(roundTrip); 
 			SequenceEntityModifier sequence = new SequenceEntityModifier(move1, fullSequence);
 			
 			square.registerEntityModifier(sequence);

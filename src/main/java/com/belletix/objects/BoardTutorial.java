@@ -17,7 +17,7 @@ public class BoardTutorial extends Entity {
 	protected VertexBufferObjectManager vbom;
 	protected BaseScene sceneRef;
 	public SquareSprite[][] board;
-	String d = "DEBUG: ";
+	String debugPrefix = "DEBUG: ";
 	private int N;
 
 	public Rectangle backGround;

@@ -76,11 +76,11 @@ public abstract class ButtonSpriteSwitch extends Entity{
 	public ITextureRegion textureColorSwitch(int color, int width, int height, int cornerRadius) {
 		
 		//Creating atlas source and region from given parameters
-		final BitmapTextureAtlas atlasTimeBar = new BitmapTextureAtlas(sceneRef.activity.getTextureManager(), width, height, TextureOptions.BILINEAR);
+		final BitmapTextureAtlas atlasSwitch = new BitmapTextureAtlas(sceneRef.activity.getTextureManager(), width, height, TextureOptions.BILINEAR);
 		
 	    IBitmapTextureAtlasSource texture = bitmapColorSwitch(color,width,height, cornerRadius);
-	    ITextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(atlasTimeBar, texture, 0, 0);
-		atlasTimeBar.load();
+	    ITextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(atlasSwitch, texture, 0, 0);
+		atlasSwitch.load();
 	    
 	    return textureRegion;
 	}

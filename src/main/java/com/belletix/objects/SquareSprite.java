@@ -43,9 +43,9 @@ public class SquareSprite extends Sprite implements
 	GameActivity activity;
 	
 	public SquareSprite(int x, int y,
-			ITextureRegion[] textures2, VertexBufferObjectManager vBuffer,
+			ITextureRegion[] textures, VertexBufferObjectManager vBuffer,
 			int mType, GameActivity act) {
-		super(x, y, textures2[mType], vBuffer);
+		super(x, y, textures[mType], vBuffer);
 		type = mType;
 		selected = false;
 		posX = x;

@@ -406,30 +406,30 @@ public class AboutMenuSquare extends Entity implements IOnSceneTouchListener
 		float aux = activity.camW;
 		// Init
 		
-		MoveXModifier move0 = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
-		MoveXModifier move1 = new MoveXModifier(1, backSprite.getX(), backSprite.getX()-aux);
-		MoveXModifier move2 = new MoveXModifier(1, backText.getX(), backText.getX()-aux);
+		MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX()-aux);
+		MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX()-aux);
+		MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX()-aux);
 		
 		// The title and back controls are not children of this entity, so each needs its own
 		// modifier to slide with the page.
 		registerEntityModifier(moveLeft());
-		titleText.registerEntityModifier(move0);
-		backSprite.registerEntityModifier(move1);
-		backText.registerEntityModifier(move2);
+		titleText.registerEntityModifier(moveTitle);
+		backSprite.registerEntityModifier(moveBackSprite);
+		backText.registerEntityModifier(moveBackText);
 	}
 	public void moveMenuRight()
 	{
 		float aux = activity.camW;
 		// Init
 		
-		MoveXModifier move0 = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
-		MoveXModifier move1 = new MoveXModifier(1, backSprite.getX(), backSprite.getX()+aux);
-		MoveXModifier move2 = new MoveXModifier(1, backText.getX(), backText.getX()+aux);
+		MoveXModifier moveTitle = new MoveXModifier(1, titleText.getX(), titleText.getX()+aux);
+		MoveXModifier moveBackSprite = new MoveXModifier(1, backSprite.getX(), backSprite.getX()+aux);
+		MoveXModifier moveBackText = new MoveXModifier(1, backText.getX(), backText.getX()+aux);
 		
 		registerEntityModifier(moveRight());
-		titleText.registerEntityModifier(move0);
-		backSprite.registerEntityModifier(move1);
-		backText.registerEntityModifier(move2);
+		titleText.registerEntityModifier(moveTitle);
+		backSprite.registerEntityModifier(moveBackSprite);
+		backText.registerEntityModifier(moveBackText);
 	}
 	/**
 	 * Returning false leaves scene touches unhandled here; the buttons and back controls respond

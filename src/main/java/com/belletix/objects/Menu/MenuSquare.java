@@ -275,9 +275,9 @@ public abstract class MenuSquare extends Entity implements IOnSceneTouchListener
 					myText.getX() * 1.25f);
 			ScaleModifier scale = new ScaleModifier(moveDuration, 0.5f, 1f);
 
-			ParallelEntityModifier sequence = new ParallelEntityModifier(move,
+			ParallelEntityModifier parallel = new ParallelEntityModifier(move,
 					scale);
-			myText.registerEntityModifier(sequence);
+			myText.registerEntityModifier(parallel);
 
 		} else { // UP OR DOWN
 
@@ -285,9 +285,9 @@ public abstract class MenuSquare extends Entity implements IOnSceneTouchListener
 					myText.getY() * 1.25f);
 			ScaleModifier scale = new ScaleModifier(moveDuration, 0.5f, 1f);
 
-			ParallelEntityModifier sequence = new ParallelEntityModifier(move,
+			ParallelEntityModifier parallel = new ParallelEntityModifier(move,
 					scale);
-			myText.registerEntityModifier(sequence);
+			myText.registerEntityModifier(parallel);
 
 		}
 	}
@@ -301,9 +301,9 @@ public abstract class MenuSquare extends Entity implements IOnSceneTouchListener
 					myText.getX() / 1.25f);
 			ScaleModifier scale = new ScaleModifier(moveDuration, 1f, 0.5f);
 
-			ParallelEntityModifier sequence = new ParallelEntityModifier(move,
+			ParallelEntityModifier parallel = new ParallelEntityModifier(move,
 					scale);
-			myText.registerEntityModifier(sequence);
+			myText.registerEntityModifier(parallel);
 
 		} else { // UP OR DOWN
 
@@ -311,9 +311,9 @@ public abstract class MenuSquare extends Entity implements IOnSceneTouchListener
 					myText.getY() / 1.25f);
 			ScaleModifier scale = new ScaleModifier(moveDuration, 1f, 0.5f);
 
-			ParallelEntityModifier sequence = new ParallelEntityModifier(move,
+			ParallelEntityModifier parallel = new ParallelEntityModifier(move,
 					scale);
-			myText.registerEntityModifier(sequence);
+			myText.registerEntityModifier(parallel);
 
 		}
 	}
@@ -377,15 +377,15 @@ public abstract class MenuSquare extends Entity implements IOnSceneTouchListener
 		// moviendo a la derecha
 		if (angle > 0) {
 			// removemos el ultimo elemento y lo ubicamos primero
-			Sprite endText = listSprite.get(listSprite.size() - 1);
+			Sprite endSprite = listSprite.get(listSprite.size() - 1);
 			// Same reordering as rotateList; the two methods must be changed together.
-			listSprite.remove(endText);
-			listSprite.add(0, endText);
+			listSprite.remove(endSprite);
+			listSprite.add(0, endSprite);
 
 		} else if (angle < 0) {
-			Sprite firText = listSprite.get(0);
-			listSprite.remove(firText);
-			listSprite.add(firText);
+			Sprite firSprite = listSprite.get(0);
+			listSprite.remove(firSprite);
+			listSprite.add(firSprite);
 		}
 	}
 
